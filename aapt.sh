@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
-# Called by Maven (generate-sources). Unpacks the androidx AARs that Maven copied to target/aar, puts
-# their classes into target/classes, packages the app's res/ with theirs into target/app.ap_ with
-# Debian's aapt v1, writes their R classes, and tells Robolectric where the app's resources are.
+# Called by Maven (generate-sources). Unpacks the androidx AARs that Maven copied to target/aar and
+# puts their classes into target/classes (those of the tests' AARs, in target/aar-test, into
+# target/test-classes), packages the app's res/ with theirs into target/app.ap_ with Debian's aapt v1,
+# writes their R classes, and tells Robolectric where the app's resources are.
 # The committed src/main/java/app/sollator/in/R.java stays the app's R.
 set -euo pipefail
 root=$(pwd)
@@ -19,6 +20,10 @@ for aar in aar/*.aar; do
     if [ -s "$dir/R.txt" ]; then
         packages+=("$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -n 1 | cut -d '"' -f 2)")
     fi
+done
+for aar in aar-test/*.aar; do
+    unzip -qo -p "$aar" classes.jar > "${aar%.aar}.jar"
+    unzip -qo "${aar%.aar}.jar" -d test-classes -x 'META-INF/*'
 done
 mkdir -p generated-sources/r assets test-classes/com/android/tools
 aapt package -f -m --auto-add-overlay -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${res[@]}" \
