@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,31 +22,19 @@ public class PasswordLockActivityTest {
         Screens.security().edit().putBoolean(SecurityActivity.KEY_PASSWORD_ENABLED, true).commit();
     }
 
-    private static void enter(Activity screen, String password) {
-
-        ((EditText) screen.findViewById(R.id.etPassword)).setText(password);
-
-        screen.findViewById(R.id.btnContinue).performClick();
-    }
-
-    private static String title(Activity screen) {
-
-        return ((TextView) screen.findViewById(R.id.tvTitle)).getText().toString();
-    }
-
     @Test
     public void createsAPasswordOfAtLeastFourCharacters() {
 
         Activity screen = Screens.afterSplash();
 
-        assertEquals("Create Password", title(screen));
+        assertEquals("Create Password", Screens.text(screen, R.id.tvTitle));
 
-        enter(screen, "abc");
+        Screens.enter(screen, R.id.etPassword, "abc");
 
         assertNull(Screens.next(screen, 0));
         assertFalse(Screens.security().contains("password_lock"));
 
-        enter(screen, "abcd");
+        Screens.enter(screen, R.id.etPassword, "abcd");
 
         assertEquals("abcd", Screens.security().getString("password_lock", ""));
         assertTrue(Screens.next(screen, 0) instanceof MainActivity);
@@ -61,15 +47,15 @@ public class PasswordLockActivityTest {
         Screens.security().edit().putString("password_lock", "secret").commit();
         Activity screen = Screens.afterSplash();
 
-        assertEquals("Enter Password", title(screen));
+        assertEquals("Enter Password", Screens.text(screen, R.id.tvTitle));
 
-        enter(screen, "Secret");
+        Screens.enter(screen, R.id.etPassword, "Secret");
 
         assertEquals("Wrong Password", ShadowToast.getTextOfLatestToast());
-        assertEquals("", ((EditText) screen.findViewById(R.id.etPassword)).getText().toString());
+        assertEquals("", Screens.text(screen, R.id.etPassword));
         assertNull(Screens.next(screen, 0));
 
-        enter(screen, "secret");
+        Screens.enter(screen, R.id.etPassword, "secret");
 
         assertTrue(Screens.next(screen, 0) instanceof MainActivity);
     }

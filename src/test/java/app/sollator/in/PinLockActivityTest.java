@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,32 +22,20 @@ public class PinLockActivityTest {
         Screens.security().edit().putBoolean(SecurityActivity.KEY_PIN_ENABLED, true).commit();
     }
 
-    private static void enter(Activity screen, String pin) {
-
-        ((EditText) screen.findViewById(R.id.etPin)).setText(pin);
-
-        screen.findViewById(R.id.btnContinue).performClick();
-    }
-
-    private static String title(Activity screen) {
-
-        return ((TextView) screen.findViewById(R.id.tvTitle)).getText().toString();
-    }
-
     @Test
     public void createsAFourCharacterPin() {
 
         Activity screen = Screens.afterSplash();
 
-        assertEquals("Create 4 Digit PIN", title(screen));
+        assertEquals("Create 4 Digit PIN", Screens.text(screen, R.id.tvTitle));
 
-        enter(screen, "123");
+        Screens.enter(screen, R.id.etPin, "123");
 
         assertEquals("Enter 4 Digit PIN", ShadowToast.getTextOfLatestToast());
         assertNull(Screens.next(screen, 0));
         assertFalse(Screens.security().contains("pin_code"));
 
-        enter(screen, "1234");
+        Screens.enter(screen, R.id.etPin, "1234");
 
         assertEquals("1234", Screens.security().getString("pin_code", ""));
         assertTrue(Screens.next(screen, 0) instanceof MainActivity);
@@ -62,15 +48,15 @@ public class PinLockActivityTest {
         Screens.security().edit().putString("pin_code", "1234").commit();
         Activity screen = Screens.afterSplash();
 
-        assertEquals("Enter Your PIN", title(screen));
+        assertEquals("Enter Your PIN", Screens.text(screen, R.id.tvTitle));
 
-        enter(screen, "4321");
+        Screens.enter(screen, R.id.etPin, "4321");
 
         assertEquals("Wrong PIN", ShadowToast.getTextOfLatestToast());
-        assertEquals("", ((EditText) screen.findViewById(R.id.etPin)).getText().toString());
+        assertEquals("", Screens.text(screen, R.id.etPin));
         assertNull(Screens.next(screen, 0));
 
-        enter(screen, "1234");
+        Screens.enter(screen, R.id.etPin, "1234");
 
         assertTrue(Screens.next(screen, 0) instanceof MainActivity);
     }
@@ -84,7 +70,7 @@ public class PinLockActivityTest {
                 .commit();
         Activity screen = Screens.afterSplash();
 
-        enter(screen, "1234");
+        Screens.enter(screen, R.id.etPin, "1234");
 
         assertTrue(Screens.next(screen, 0) instanceof PasswordLockActivity);
     }

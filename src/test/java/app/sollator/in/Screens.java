@@ -9,7 +9,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import java.util.concurrent.TimeUnit;
 
@@ -72,6 +74,19 @@ final class Screens {
 
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Types into a lock screen's field and taps Continue. */
+    static void enter(Activity screen, int field, String text) {
+
+        ((EditText) screen.findViewById(field)).setText(text);
+
+        screen.findViewById(R.id.btnContinue).performClick();
+    }
+
+    static String text(Activity screen, int id) {
+
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** The preference file that the lock screens share. */

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.os.SystemClock;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +26,7 @@ public class SplashActivityTest {
         ImageView logo = splash.findViewById(R.id.logo);
         assertNotNull(logo.getDrawable());
         assertEquals(splash.getString(R.string.app_name),
-                ((TextView) splash.findViewById(R.id.appName)).getText().toString());
+                Screens.text(splash, R.id.appName));
 
         // Opening the screen runs its fade, so the clock has moved on already.
         assertNull(Screens.next(splash, start + Screens.SPLASH_MILLIS - 100 - SystemClock.uptimeMillis()));
