@@ -30,6 +30,17 @@ public class PasswordLockActivity
     private static final String PREF_NAME = "AapkaSmmSecurity";
     private static final String KEY_PASSWORD = "password_lock";
 
+    /**
+     * Every MAX_ATTEMPTS wrong entries in a row lock the screen, each time for LOCK_TIME
+     * milliseconds longer. Both values are kept in the preference file, so reopening the screen
+     * resets neither.
+     */
+    private static final String KEY_FAILED_ATTEMPTS = "password_failed_attempts";
+    private static final String KEY_LOCKED_UNTIL = "password_locked_until";
+
+    private static final int MAX_ATTEMPTS = 5;
+    private static final long LOCK_TIME = 30000;
+
     private boolean isPasswordCreated = false;
 
     @Override
@@ -135,6 +146,19 @@ public class PasswordLockActivity
 
         } else {
 
+            // No entry is checked while the screen is locked.
+            if (System.currentTimeMillis() < prefs.getLong(KEY_LOCKED_UNTIL, 0)) {
+
+                Toast.makeText(
+                        this,
+                        "Too many wrong attempts. Try again later",
+                        Toast.LENGTH_SHORT
+                ).show();
+
+                return;
+
+            }
+
             // Read again instead of cached, so a value saved earlier in this same session is what
             // gets compared.
             String savedPassword =
@@ -146,6 +170,8 @@ public class PasswordLockActivity
             // The stored password is plain text and compared exactly, so case matters.
             if (savedPassword.equals(password)) {
 
+                prefs.edit().remove(KEY_FAILED_ATTEMPTS).apply();
+
                 Toast.makeText(
                         this,
                         "Password Verified",
@@ -156,13 +182,28 @@ public class PasswordLockActivity
 
             } else {
 
+                int failed = prefs.getInt(KEY_FAILED_ATTEMPTS, 0) + 1;
+
+                SharedPreferences.Editor editor = prefs.edit().putInt(KEY_FAILED_ATTEMPTS, failed);
+
+                if (failed % MAX_ATTEMPTS == 0) {
+
+                    editor.putLong(
+                            KEY_LOCKED_UNTIL,
+                            System.currentTimeMillis() + LOCK_TIME * (failed / MAX_ATTEMPTS)
+                    );
+
+                }
+
+                editor.apply();
+
                 Toast.makeText(
                         this,
                         "Wrong Password",
                         Toast.LENGTH_SHORT
                 ).show();
 
-                // After a wrong entry the field is cleared. There is no limit on attempts.
+                // After a wrong entry the field is cleared.
                 etPassword.setText("");
 
             }

@@ -26,6 +26,17 @@ public class PinLockActivity extends Activity {
     private static final String PREF_NAME = "AapkaSmmSecurity";
     private static final String KEY_PIN = "pin_code";
 
+    /**
+     * Every MAX_ATTEMPTS wrong entries in a row lock the screen, each time for LOCK_TIME
+     * milliseconds longer. Both values are kept in the preference file, so reopening the screen
+     * resets neither.
+     */
+    private static final String KEY_FAILED_ATTEMPTS = "pin_failed_attempts";
+    private static final String KEY_LOCKED_UNTIL = "pin_locked_until";
+
+    private static final int MAX_ATTEMPTS = 5;
+    private static final long LOCK_TIME = 30000;
+
     private boolean isPinCreated = false;
 
     @Override
@@ -129,6 +140,19 @@ public class PinLockActivity extends Activity {
 
         } else {
 
+            // No entry is checked while the screen is locked.
+            if (System.currentTimeMillis() < prefs.getLong(KEY_LOCKED_UNTIL, 0)) {
+
+                Toast.makeText(
+                        this,
+                        "Too many wrong attempts. Try again later",
+                        Toast.LENGTH_SHORT
+                ).show();
+
+                return;
+
+            }
+
             // Read again at check time so the comparison uses the current stored value.
             String savedPin =
                     prefs.getString(
@@ -137,6 +161,8 @@ public class PinLockActivity extends Activity {
                     );
 
             if (savedPin.equals(pin)) {
+
+                prefs.edit().remove(KEY_FAILED_ATTEMPTS).apply();
 
                 Toast.makeText(
                         this,
@@ -147,6 +173,21 @@ public class PinLockActivity extends Activity {
                 openMainActivity();
 
             } else {
+
+                int failed = prefs.getInt(KEY_FAILED_ATTEMPTS, 0) + 1;
+
+                SharedPreferences.Editor editor = prefs.edit().putInt(KEY_FAILED_ATTEMPTS, failed);
+
+                if (failed % MAX_ATTEMPTS == 0) {
+
+                    editor.putLong(
+                            KEY_LOCKED_UNTIL,
+                            System.currentTimeMillis() + LOCK_TIME * (failed / MAX_ATTEMPTS)
+                    );
+
+                }
+
+                editor.apply();
 
                 Toast.makeText(
                         this,

@@ -41,6 +41,8 @@ public class SplashActivity extends Activity {
      */
     private static final int SPLASH_TIME = 3000;
 
+    private final Handler handler = new Handler();
+
     @Override
     protected void onCreate(
             Bundle savedInstanceState
@@ -78,8 +80,8 @@ public class SplashActivity extends Activity {
         }
 
         // The Handler binds to the main looper. If the activity is closed within the 3 seconds,
-        // the callback still runs and starts the next screen.
-        new Handler().postDelayed(new Runnable() {
+        // onDestroy cancels the callback, so no next screen opens.
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -170,6 +172,15 @@ public class SplashActivity extends Activity {
             }
 
         }, SPLASH_TIME);
+
+    }
+
+    @Override
+    protected void onDestroy() {
+
+        handler.removeCallbacksAndMessages(null);
+
+        super.onDestroy();
 
     }
 

@@ -59,4 +59,20 @@ public class PasswordLockActivityTest {
 
         assertTrue(Screens.next(screen, 0) instanceof MainActivity);
     }
+
+    @Test
+    public void fiveWrongPasswordsLockEvenTheRightOneOut() {
+
+        Screens.security().edit().putString("password_lock", "secret").commit();
+        Activity screen = Screens.afterSplash();
+
+        for (int i = 0; i < 5; i++) {
+            Screens.enter(screen, R.id.etPassword, "guess");
+        }
+
+        Screens.enter(screen, R.id.etPassword, "secret");
+
+        assertEquals("Too many wrong attempts. Try again later", ShadowToast.getTextOfLatestToast());
+        assertNull(Screens.next(screen, 0));
+    }
 }

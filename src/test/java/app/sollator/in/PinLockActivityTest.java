@@ -62,6 +62,24 @@ public class PinLockActivityTest {
     }
 
     @Test
+    public void fiveWrongPinsLockEvenTheRightOneOut() {
+
+        Screens.security().edit().putString("pin_code", "1234").commit();
+        Activity screen = Screens.afterSplash();
+
+        for (int i = 0; i < 5; i++) {
+            Screens.enter(screen, R.id.etPin, "4321");
+        }
+
+        // Opening the screen again keeps the lock.
+        screen = Screens.afterSplash();
+        Screens.enter(screen, R.id.etPin, "1234");
+
+        assertEquals("Too many wrong attempts. Try again later", ShadowToast.getTextOfLatestToast());
+        assertNull(Screens.next(screen, 0));
+    }
+
+    @Test
     public void theRightPinOpensThePasswordWhenItIsOn() {
 
         Screens.security().edit()
