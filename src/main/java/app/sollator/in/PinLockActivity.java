@@ -136,7 +136,7 @@ public class PinLockActivity extends Activity {
                     Toast.LENGTH_LONG
             ).show();
 
-            openMainActivity();
+            openNextScreen();
 
         } else {
 
@@ -170,7 +170,7 @@ public class PinLockActivity extends Activity {
                         Toast.LENGTH_SHORT
                 ).show();
 
-                openMainActivity();
+                openNextScreen();
 
             } else {
 
@@ -207,7 +207,7 @@ public class PinLockActivity extends Activity {
      * After the PIN, the password screen follows if it is also enabled, so with both locks set the
      * user must pass both.
      */
-    private void openMainActivity() {
+    private void openNextScreen() {
 
         SharedPreferences pref =
                 getSharedPreferences(
